@@ -10,17 +10,14 @@ import java.util.List;
 
 public class IminPrintUtils {
   private static IminPrintUtils instance;
-  private final Context context;
+  private Context context;
   private int status = -1;
   public final List<String> commands = new ArrayList<>();
 
-  private IminPrintUtils(Context context) {
-    this.context = context;
-  }
-
   public static synchronized IminPrintUtils getInstance(Context context) {
     if (instance == null || instance.context != context) {
-      instance = new IminPrintUtils(context);
+      instance = new IminPrintUtils();
+      instance.context = context;
     }
     return instance;
   }

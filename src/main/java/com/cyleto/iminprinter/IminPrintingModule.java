@@ -63,7 +63,7 @@ public class IminPrintingModule extends ReactContextBaseJavaModule {
     mIminPrintUtils.initPrinter(0);
   };
 
-  @ReactMethod
+  @ReactMethod(isBlockingSynchronousMethod = true)
   public int getPrinterStatus () {
     return mIminPrintUtils.getPrinterStatus();
   };

@@ -36,10 +36,12 @@ public class IminPrintingModuleTest {
   }
 
   @Test
-  public void initPrinterMakesTheStatusReady() {
+  public void initPrinterMakesTheStatusReady() throws Exception {
     assertEquals(-1, module.getPrinterStatus());
     module.initPrinter();
     assertEquals(0, module.getPrinterStatus());
+    assertTrue(IminPrintingModule.class.getMethod("getPrinterStatus")
+        .getAnnotation(com.facebook.react.bridge.ReactMethod.class).isBlockingSynchronousMethod());
   }
 
   @Test
