@@ -44,7 +44,7 @@ public class IminPrintingModule extends ReactContextBaseJavaModule {
   public void setAlignment(String value) {
     // Matching is case-sensitive, so "left" or "center" fall through to right, and a null value
     // throws before the printer is touched.
-    mIminPrintUtils.setAlignment((value.equals("LEFT") == true) ? 0 : ((value.equals("CENTER") == true) ? 1 : 2)) ;
+    mIminPrintUtils.setAlignment(value.equals("LEFT") ? 0 : (value.equals("CENTER") ? 1 : 2));
   }
   
   @ReactMethod
